@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.ssmincidents.model.CreateResponsePlanResponse
 import aws.sdk.kotlin.services.ssmincidents.model.SsmIncidentsException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +16,16 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class CreateResponsePlanOperationDeserializer : HttpDeserialize<CreateResponsePlanResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateResponsePlanResponse {
+        if (!response.status.isSuccess()) throwCreateResponsePlanError(context, response)
+
+        val builder = CreateResponsePlanResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateResponsePlanOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 internal suspend fun throwCreateResponsePlanError(context: ExecutionContext, response: HttpResponse): Nothing  {
     val payload = response.body.readAll()

@@ -4,10 +4,22 @@ import aws.sdk.kotlin.runtime.http.ErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
+import aws.sdk.kotlin.services.ssmincidents.model.DeleteResponsePlanResponse
 import aws.sdk.kotlin.services.ssmincidents.model.SsmIncidentsException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+internal class DeleteResponsePlanOperationDeserializer : HttpDeserialize<DeleteResponsePlanResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DeleteResponsePlanResponse {
+        if (!response.status.isSuccess()) throwDeleteResponsePlanError(context, response)
+
+        val builder = DeleteResponsePlanResponse.Builder()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDeleteResponsePlanError(context: ExecutionContext, response: HttpResponse): Nothing {
     // The body is read once and wrapped, so the code parser and the per-code deserializers below

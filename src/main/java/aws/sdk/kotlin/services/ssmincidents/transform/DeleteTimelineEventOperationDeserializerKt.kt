@@ -22,7 +22,7 @@ internal suspend fun throwDeleteTimelineEventError(context: ExecutionContext, re
         // When the error body cannot be parsed, no error details exist, so only response metadata
         // is attached.
         throw SsmIncidentsException("Failed to parse response as 'restJson1' error", ex)
-            .also { it.setAseErrorMetadata(wrappedResponse, null) }
+            .also { setAseErrorMetadata(it, wrappedResponse, null) }
     }
 
     // Codes not listed fall back to the generic exception, which carries just the parsed message.
@@ -34,6 +34,6 @@ internal suspend fun throwDeleteTimelineEventError(context: ExecutionContext, re
         else -> SsmIncidentsException(errorDetails.message)
     }
     // transfer the error and request ID details from the response
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }

@@ -26,7 +26,7 @@ internal fun deserializeItemIdentifierDocument(deserializer: Deserializer): Item
                 TYPE_DESCRIPTOR.index -> builder.type = deserializeString().let { ItemType.fromValue(it) }
                 // The nested object is read from the same deserializer, so it is consumed in place
                 // before the next key.
-                VALUE_DESCRIPTOR.index -> builder.value = deserializeItemValueDocument(deserializer)
+                VALUE_DESCRIPTOR.index -> builder.value = deserializer.deserializeItemValueDocument()
                 null -> break@loop
                 else -> skipValue()
             }

@@ -1,0 +1,26 @@
+package aws.sdk.kotlin.services.ssmincidents.model
+
+import aws.smithy.kotlin.runtime.ServiceErrorMetadata
+import aws.smithy.kotlin.runtime.ServiceException
+
+/**
+ * The request names a resource that is not there.
+ */
+public class ResourceNotFoundException private constructor(builder: Builder) : SsmIncidentsException() {
+    override val message: kotlin.String? = builder.message
+
+    init {
+        sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorType] = ServiceException.ErrorType.Client
+    }
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.ssmincidents.model.ResourceNotFoundException = Builder().apply(block).build()
+    }
+
+    public class Builder {
+        public var message: kotlin.String? = null
+
+        @PublishedApi
+        internal fun build(): aws.sdk.kotlin.services.ssmincidents.model.ResourceNotFoundException = ResourceNotFoundException(this)
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the client runtime that this library imports (not served here): the two halves of
+// an operation, turning its input into a request and the answer into its output.
+package aws.smithy.kotlin.runtime.http.operation
+
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+public interface HttpSerialize<T> {
+    public suspend fun serialize(context: ExecutionContext, input: T): HttpRequestBuilder
+}
+
+public interface HttpDeserialize<T> {
+    public suspend fun deserialize(context: ExecutionContext, response: HttpResponse): T
+}
