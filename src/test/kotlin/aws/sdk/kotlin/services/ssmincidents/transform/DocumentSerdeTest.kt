@@ -17,6 +17,7 @@ import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
 import kotlin.test.assertNotEquals
+import kotlin.test.assertTrue
 
 class DocumentSerdeTest {
     private fun reader(json: String) = JsonDeserializer(json.toByteArray())
@@ -87,7 +88,7 @@ class DocumentSerdeTest {
         val first = serializeUpdateTimelineEventOperationBody(ExecutionContext(), request).decodeToString()
         val second = serializeUpdateTimelineEventOperationBody(ExecutionContext(), request).decodeToString()
         assertNotEquals(first, second)
-        assert(first.contains(""""eventTime":90""")) { first }
+        assertTrue(first.contains(""""eventTime":90"""), first)
 
         val given = UpdateTimelineEventRequest { clientToken = "token-1" }
         assertEquals("""{"clientToken":"token-1"}""", serializeUpdateTimelineEventOperationBody(ExecutionContext(), given).decodeToString())
