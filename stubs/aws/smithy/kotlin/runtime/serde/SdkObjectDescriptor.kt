@@ -12,7 +12,7 @@ public interface FieldTrait
 /**
  * One member of a document. Its index is its place in the object descriptor that lists it.
  */
-public class SdkFieldDescriptor(public val kind: SerialKind, vararg traits: FieldTrait) {
+public class SdkFieldDescriptor(kind: SerialKind, vararg traits: FieldTrait) {
     public val traits: List<FieldTrait> = traits.toList()
     public var index: Int = 0
         internal set

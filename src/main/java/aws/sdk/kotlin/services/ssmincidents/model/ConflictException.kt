@@ -13,10 +13,6 @@ public class ConflictException private constructor(builder: Builder) : SsmIncide
         sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorType] = ServiceException.ErrorType.Client
     }
 
-    public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.ssmincidents.model.ConflictException = Builder().apply(block).build()
-    }
-
     public class Builder {
         public var message: kotlin.String? = null
 

@@ -6,10 +6,6 @@ package aws.sdk.kotlin.services.ssmincidents.model
 public class CreateResponsePlanResponse private constructor(builder: Builder) {
     public val arn: kotlin.String? = builder.arn
 
-    public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.ssmincidents.model.CreateResponsePlanResponse = Builder().apply(block).build()
-    }
-
     public class Builder {
         public var arn: kotlin.String? = null
 

@@ -4,10 +4,6 @@ package aws.sdk.kotlin.services.ssmincidents.model
  * A chat channel with no members: the incident is given none.
  */
 public class EmptyChatChannel private constructor(builder: Builder) {
-    public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.ssmincidents.model.EmptyChatChannel = Builder().apply(block).build()
-    }
-
     public class Builder {
         @PublishedApi
         internal fun build(): aws.sdk.kotlin.services.ssmincidents.model.EmptyChatChannel = EmptyChatChannel(this)

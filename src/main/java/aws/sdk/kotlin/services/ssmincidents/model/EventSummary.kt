@@ -12,10 +12,6 @@ public class EventSummary private constructor(builder: Builder) {
     public val eventUpdatedTime: Instant? = builder.eventUpdatedTime
     public val incidentRecordArn: kotlin.String? = builder.incidentRecordArn
 
-    public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.ssmincidents.model.EventSummary = Builder().apply(block).build()
-    }
-
     public class Builder {
         public var eventId: kotlin.String? = null
         public var eventTime: Instant? = null

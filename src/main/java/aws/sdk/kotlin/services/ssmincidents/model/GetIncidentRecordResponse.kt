@@ -6,10 +6,6 @@ package aws.sdk.kotlin.services.ssmincidents.model
 public class GetIncidentRecordResponse private constructor(builder: Builder) {
     public val incidentRecord: aws.sdk.kotlin.services.ssmincidents.model.IncidentRecord? = builder.incidentRecord
 
-    public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.ssmincidents.model.GetIncidentRecordResponse = Builder().apply(block).build()
-    }
-
     public class Builder {
         public var incidentRecord: aws.sdk.kotlin.services.ssmincidents.model.IncidentRecord? = null
 

@@ -21,10 +21,6 @@ public class IncidentRecord private constructor(builder: Builder) {
     public val summary: kotlin.String? = builder.summary
     public val title: kotlin.String? = builder.title
 
-    public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.ssmincidents.model.IncidentRecord = Builder().apply(block).build()
-    }
-
     public class Builder {
         public var arn: kotlin.String? = null
         public var automationExecutions: List<aws.sdk.kotlin.services.ssmincidents.model.AutomationExecution>? = null

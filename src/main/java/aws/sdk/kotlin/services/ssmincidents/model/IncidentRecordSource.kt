@@ -9,10 +9,6 @@ public class IncidentRecordSource private constructor(builder: Builder) {
     public val resourceArn: kotlin.String? = builder.resourceArn
     public val source: kotlin.String? = builder.source
 
-    public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.ssmincidents.model.IncidentRecordSource = Builder().apply(block).build()
-    }
-
     public class Builder {
         public var createdBy: kotlin.String? = null
         public var invokedBy: kotlin.String? = null

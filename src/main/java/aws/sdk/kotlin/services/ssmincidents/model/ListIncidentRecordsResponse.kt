@@ -7,10 +7,6 @@ public class ListIncidentRecordsResponse private constructor(builder: Builder) {
     public val incidentRecordSummaries: List<aws.sdk.kotlin.services.ssmincidents.model.IncidentRecord>? = builder.incidentRecordSummaries
     public val nextToken: kotlin.String? = builder.nextToken
 
-    public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.ssmincidents.model.ListIncidentRecordsResponse = Builder().apply(block).build()
-    }
-
     public class Builder {
         public var incidentRecordSummaries: List<aws.sdk.kotlin.services.ssmincidents.model.IncidentRecord>? = null
         public var nextToken: kotlin.String? = null
