@@ -115,6 +115,7 @@ class SsmIncidentsStandIn(seedFile: File) {
 
     private fun listIncidentRecords(body: JsonNode): JsonNode {
         val matching = incidentRecords.values.filter { record -> body.path("filters").all { matches(record, it) } }
+        if (body.has("maxResults") && body["maxResults"].asInt() < 1) throw validation("maxResults must be at least 1")
         val start = body.path("nextToken").asText("0").toInt()
         val end = if (body.has("maxResults")) minOf(start + body["maxResults"].asInt(), matching.size) else matching.size
         val answer = mapper.createObjectNode()

@@ -27,7 +27,8 @@ public interface Deserializer {
     public interface FieldIterator : PrimitiveDeserializer {
         /**
          * The index of the next field's descriptor, an index no descriptor has for a field the
-         * document does not list, or null at the end of the document.
+         * document does not list, or null at the end of the document. A listed field whose value
+         * is null is passed over.
          */
         public fun findNextFieldIndex(): Int?
 

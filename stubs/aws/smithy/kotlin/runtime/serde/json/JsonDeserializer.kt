@@ -64,7 +64,14 @@ public class JsonDeserializer(payload: ByteArray) : Deserializer, Deserializer.E
     }
 
     private fun findNextFieldIndex(descriptor: SdkObjectDescriptor): Int? = when (val token = next()) {
-        JsonToken.FIELD_NAME -> descriptor.fields.find { it.serialName == parser.currentName() }?.index ?: UNKNOWN_FIELD
+        JsonToken.FIELD_NAME -> when (val index = descriptor.fields.find { it.serialName == parser.currentName() }?.index) {
+            null -> UNKNOWN_FIELD
+            // A known member written as JSON null is read past and left unset, as if absent.
+            else -> if (peek() != JsonToken.VALUE_NULL) index else {
+                next()
+                findNextFieldIndex(descriptor)
+            }
+        }
         JsonToken.END_OBJECT -> null
         else -> throw DeserializationException("expected a field name but found $token")
     }

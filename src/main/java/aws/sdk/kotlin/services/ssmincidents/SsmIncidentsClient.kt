@@ -71,7 +71,7 @@ public class SsmIncidentsClient(private val endpointUrl: String) {
         val query = request.url.parameters.entries.joinToString("&") { (name, value) ->
             URLEncoder.encode(name, StandardCharsets.UTF_8) + "=" + URLEncoder.encode(value, StandardCharsets.UTF_8)
         }
-        val uri = URI.create(endpointUrl + request.url.path + if (query.isEmpty()) "" else "?$query")
+        val uri = URI.create(endpointUrl.trimEnd('/') + request.url.path + if (query.isEmpty()) "" else "?$query")
         val body = request.body.readAll()?.let { HttpRequest.BodyPublishers.ofByteArray(it) } ?: HttpRequest.BodyPublishers.noBody()
         val httpRequest = HttpRequest.newBuilder(uri).method(request.method.name, body)
         request.headers.entries.forEach { (name, value) -> httpRequest.header(name, value) }

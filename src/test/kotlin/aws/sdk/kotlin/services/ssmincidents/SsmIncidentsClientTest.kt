@@ -16,6 +16,7 @@ import aws.sdk.kotlin.services.ssmincidents.model.ListIncidentRecordsRequest
 import aws.sdk.kotlin.services.ssmincidents.model.NotificationTargetItem
 import aws.sdk.kotlin.services.ssmincidents.model.ResourceNotFoundException
 import aws.sdk.kotlin.services.ssmincidents.model.UpdateTimelineEventRequest
+import aws.sdk.kotlin.services.ssmincidents.model.ValidationException
 import aws.smithy.kotlin.runtime.time.Instant
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
@@ -110,6 +111,9 @@ class SsmIncidentsClientTest {
         val missing = assertFailsWith<ResourceNotFoundException> { client.getIncidentRecord(GetIncidentRecordRequest { arn = "arn:none" }) }
         assertEquals("ResourceNotFoundException", missing.sdkErrorMetadata.errorCode)
         assertNotNull(missing.sdkErrorMetadata.requestId)
+
+        val slashEnded = SsmIncidentsClient("http://localhost:${server.address.port}/")
+        assertEquals(resolved, slashEnded.getIncidentRecord(GetIncidentRecordRequest { arn = resolved }).incidentRecord?.arn)
     }
 
     private fun filter(filterKey: String, filterCondition: Condition) = Filter {
@@ -133,6 +137,7 @@ class SsmIncidentsClientTest {
         val rest = client.listIncidentRecords(ListIncidentRecordsRequest { maxResults = 2; nextToken = first.nextToken })
         assertEquals(listOf("Login outage"), rest.incidentRecordSummaries?.map { it.title })
         assertNull(rest.nextToken)
+        assertFailsWith<ValidationException> { client.listIncidentRecords(ListIncidentRecordsRequest { maxResults = 0 }) }
     }
 
     private fun event(id: String) = service.incidentRecords.getValue(resolved)["timelineEvents"].find { it["eventId"].asText() == id }

@@ -6,6 +6,7 @@ import aws.sdk.kotlin.services.ssmincidents.model.IncidentRecordStatus
 import aws.sdk.kotlin.services.ssmincidents.model.ItemIdentifier
 import aws.sdk.kotlin.services.ssmincidents.model.ItemType
 import aws.sdk.kotlin.services.ssmincidents.model.ItemValue
+import aws.sdk.kotlin.services.ssmincidents.model.ListIncidentRecordsResponse
 import aws.sdk.kotlin.services.ssmincidents.model.NotificationTargetItem
 import aws.sdk.kotlin.services.ssmincidents.model.UpdateTimelineEventRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
@@ -17,6 +18,7 @@ import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
 import kotlin.test.assertNotEquals
+import kotlin.test.assertNull
 import kotlin.test.assertTrue
 
 class DocumentSerdeTest {
@@ -77,6 +79,13 @@ class DocumentSerdeTest {
         assertEquals(ChatChannel.SdkUnknown, deserializeIncidentRecordDocument(reader("""{"chatChannel":{"other":[1]}}""")).chatChannel)
         assertFailsWith<DeserializationException> { deserializeIncidentRecordDocument(reader("""{"automationExecutions":[{}]}""")) }
         assertFailsWith<DeserializationException> { deserializeIncidentRecordDocument(reader("""{"chatChannel":{}}""")) }
+
+        // Members written as JSON null are left unset.
+        val page = ListIncidentRecordsResponse.Builder()
+        deserializeListIncidentRecordsOperationBody(page, """{"incidentRecordSummaries":[{"title":"t","summary":null,"resolvedTime":null}],"nextToken":null}""".toByteArray())
+        assertEquals("t", page.incidentRecordSummaries?.single()?.title)
+        assertNull(page.incidentRecordSummaries?.single()?.summary)
+        assertNull(page.nextToken)
     }
 
     @Test
