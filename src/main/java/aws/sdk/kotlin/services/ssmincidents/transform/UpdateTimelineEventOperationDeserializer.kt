@@ -1,9 +1,14 @@
 package aws.sdk.kotlin.services.ssmincidents.transform
 
+import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
+import aws.sdk.kotlin.runtime.http.withPayload
+import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
+import aws.sdk.kotlin.services.ssmincidents.model.SsmIncidentsException
 import aws.sdk.kotlin.services.ssmincidents.model.UpdateTimelineEventResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
 class UpdateTimelineEventOperationDeserializer : HttpDeserialize<UpdateTimelineEventResponse> {
@@ -19,4 +24,31 @@ class UpdateTimelineEventOperationDeserializer : HttpDeserialize<UpdateTimelineE
 
         return builder.build()
     }
+}
+
+internal suspend fun throwUpdateTimelineEventError(context: ExecutionContext, response: HttpResponse): Nothing {
+    // The body is read once into memory. Both the code parse and the per-code deserializers then
+    // use that same payload.
+    val payload = response.body.readAll()
+    val details = response.withPayload(payload)
+
+    // A body that fails to parse as a restJson1 error still becomes an SsmIncidentsException. It
+    // keeps the cause and response metadata but has no error details.
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(response.headers, payload)
+    } catch (ex: Exception) {
+        throw SsmIncidentsException("Failed to parse response as 'restJson1' error", ex).also { setAseErrorMetadata(it, details, null) }
+    }
+
+    // Unrecognised codes fall back to the base exception with the service's message. Every thrown
+    // exception gets the response metadata attached.
+    throw when (errorDetails.code) {
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, details)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, details)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, details)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, details)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, details)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, details)
+        else -> SsmIncidentsException(errorDetails.message)
+    }.also { setAseErrorMetadata(it, details, errorDetails) }
 }

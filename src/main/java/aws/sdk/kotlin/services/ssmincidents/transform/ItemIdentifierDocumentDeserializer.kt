@@ -1,5 +1,3 @@
-@file:JvmName("ItemIdentifierDocumentDeserializerKt")
-
 package aws.sdk.kotlin.services.ssmincidents.transform
 
 import aws.sdk.kotlin.services.ssmincidents.model.ItemIdentifier
