@@ -30,25 +30,25 @@ internal suspend fun throwUpdateTimelineEventError(context: ExecutionContext, re
     // The body is read once into memory. Both the code parse and the per-code deserializers then
     // use that same payload.
     val payload = response.body.readAll()
-    val details = response.withPayload(payload)
+    val wrappedResponse = response.withPayload(payload)
 
     // A body that fails to parse as a restJson1 error still becomes an SsmIncidentsException. It
     // keeps the cause and response metadata but has no error details.
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
-        throw SsmIncidentsException("Failed to parse response as 'restJson1' error", ex).also { setAseErrorMetadata(it, details, null) }
+        throw SsmIncidentsException("Failed to parse response as 'restJson1' error", ex).also { setAseErrorMetadata(it, wrappedResponse, null) }
     }
 
     // Unrecognised codes fall back to the base exception with the service's message. Every thrown
     // exception gets the response metadata attached.
     throw when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, details)
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, details)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, details)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, details)
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, details)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, details)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedResponse)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> SsmIncidentsException(errorDetails.message)
-    }.also { setAseErrorMetadata(it, details, errorDetails) }
+    }.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
 }
